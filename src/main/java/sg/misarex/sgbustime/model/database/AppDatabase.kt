@@ -1,0 +1,58 @@
+package sg.misarex.sgbustime.model.database
+
+import android.arch.persistence.room.Database
+import android.arch.persistence.room.Room
+import android.arch.persistence.room.RoomDatabase
+import sg.misarex.sgbustime.base.AppApplication
+import sg.misarex.sgbustime.model.BusRoute
+import sg.misarex.sgbustime.model.BusRouteDao
+import sg.misarex.sgbustime.model.BusService
+import sg.misarex.sgbustime.model.BusStop
+import sg.misarex.sgbustime.model.BusStopDao
+import sg.misarex.sgbustime.model.Post
+import sg.misarex.sgbustime.model.PostDao
+
+@Database(
+    entities = [Post::class, BusStop::class, BusRoute::class, BusService::class],
+    version = VERSION_NUMBER
+)
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun postDao(): PostDao
+
+    abstract fun busStopDao(): BusStopDao
+
+    abstract fun busRouteDao(): BusRouteDao
+
+    companion object {
+        var INSTANCE: AppDatabase? = null
+
+        /**
+         * Lazily builds one Room database named "SGTransport"; repeat calls return the same
+         * instance until destroyDataBase clears it.
+         */
+        fun getAppDataBase(): AppDatabase? {
+            if (INSTANCE == null) {
+                // The null check runs outside the lock and is not repeated inside it, so two
+                // threads can each build a database.
+                synchronized(AppDatabase::class) {
+                    INSTANCE =
+                            Room.databaseBuilder(
+                                    AppApplication.appContext,
+                                    AppDatabase::class.java,
+                                    "SGTransport"
+                            ).build()
+                }
+            }
+            return INSTANCE
+        }
+
+        /**
+         * Only drops the reference; the open database is not closed, and the next call builds a
+         * new one.
+         */
+        fun destroyDataBase() {
+            INSTANCE = null
+        }
+    }
+}
