@@ -11,6 +11,7 @@ package sg.misarex.sgbustime.base
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
@@ -141,6 +142,16 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityChangeListener {
     }
 
 
+    /**
+     * A refused location permission leaves the Settings snackbar of redirectToAppSettings.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == Util.REQUEST_CODE_PERMISSION && grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+            redirectToAppSettings()
+        }
+    }
+
     fun checkPermission() {
         // The returned array is used as the set to request; when it is empty no request is made.
         val permissions = Util.checkForPermissions(this, Util.permissions)
@@ -240,12 +251,12 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityChangeListener {
      */
     open fun onConnected() {
         Log.wtf(TAG, "Internet is connected")
-        errorSnackbar.show()
+        errorSnackbar.dismiss()
     }
 
     open fun onDisconnected() {
         Log.wtf(TAG, "Internet is disconnected")
-        errorSnackbar.dismiss()
+        errorSnackbar.show()
     }
 
 

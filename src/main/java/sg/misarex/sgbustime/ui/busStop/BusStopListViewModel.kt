@@ -60,9 +60,9 @@ class BusStopListViewModel(private val busStopDao: BusStopDao?) : BaseViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // subscription is lateinit and only assigned in nearbyBusStops, so clearing before any
-        // load throws UninitializedPropertyAccessException.
-        subscription.dispose()
+        // subscription is lateinit and only assigned in nearbyBusStops, so there is nothing to
+        // dispose before the first load.
+        if (::subscription.isInitialized) subscription.dispose()
     }
 
     /**
@@ -135,10 +135,12 @@ class BusStopListViewModel(private val busStopDao: BusStopDao?) : BaseViewModel(
         hasNextPage.value = response.data_extra.nextPage
 
         if (response.data != null && response.data!!.size > 0) {
-            // Load-more results are appended to the existing list in place; otherwise the list is
-            // replaced, which resets paging results.
+            // Load-more results are appended to the existing list in place and the list is set
+            // again so its observers hear of them; otherwise the list is replaced, which resets
+            // paging results.
             if (busStops.value != null && isLoadMore.value!!) {
                 busStops.value!!.addAll(response.data as MutableList<BusStop>)
+                busStops.value = busStops.value
             } else {
                 busStops.value = response.data as MutableList<BusStop>
             }

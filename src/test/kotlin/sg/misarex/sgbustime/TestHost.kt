@@ -1,0 +1,82 @@
+/*
+ * The phone's part in the tests: Play services, the fused location provider, the address service
+ * and the looper that results are posted to.
+ */
+package sg.misarex.sgbustime
+
+import android.app.Activity
+import android.content.Context
+import android.location.Address
+import android.location.Location
+import android.os.Looper
+import android.support.v4.app.FragmentActivity
+
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+import java.time.Duration
+import java.util.Locale
+
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+import sg.misarex.sgbustime.base.BaseLocationActivity
+import sg.misarex.sgbustime.service.FetchAddressIntentService
+
+/** Play services present. */
+@Implements(GoogleApiAvailability::class)
+class PlayServicesPresent {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+}
+
+/** The fused location provider, answering with the device's location. */
+class FakeLocationClient(activity: Activity, var location: Location) : FusedLocationProviderClient(activity) {
+    override fun getLastLocation(): Task<Location> = Tasks.forResult(location)
+
+    override fun requestLocationUpdates(request: LocationRequest?, callback: LocationCallback, looper: Looper?): Task<Void> {
+        callback.onLocationResult(LocationResult.create(listOf(location)))
+        return Tasks.forResult(null)
+    }
+
+    override fun removeLocationUpdates(callback: LocationCallback): Task<Void> = Tasks.forResult(null)
+}
+
+fun location(latitude: Double, longitude: Double) = Location("fused").apply {
+    this.latitude = latitude
+    this.longitude = longitude
+}
+
+/** Creates the activity, hands it the location, and brings it to the screen. */
+fun <T : BaseLocationActivity> startWithLocation(activityClass: Class<T>, location: Location): ActivityController<T> {
+    val controller = Robolectric.buildActivity(activityClass).create()
+    controller.get().fusedLocationClient = FakeLocationClient(controller.get(), location)
+    return controller.start().resume().visible()
+}
+
+/** Runs the address service that the activity started, with the geocoder answering address. */
+fun answerAddress(activity: FragmentActivity, address: String) {
+    val intent = shadowOf(activity.application).nextStartedService
+    val service = Robolectric.buildIntentService(FetchAddressIntentService::class.java, intent).create()
+    shadowOf(service.get().geocoder).setFromLocation(listOf(Address(Locale.US).apply { setAddressLine(0, address) }))
+    service.handleIntent()
+}
+
+/** Lets the main looper run, with the io threads' results posted to it, until condition holds. */
+fun idleUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+}
