@@ -10,6 +10,7 @@ import android.location.Address
 import android.location.Location
 import android.os.Looper
 import android.support.v4.app.FragmentActivity
+import android.widget.TextView
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -20,16 +21,30 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
+import com.google.gson.Gson
+
 import java.time.Duration
 import java.util.Locale
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+import okhttp3.HttpUrl
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 import sg.misarex.sgbustime.base.BaseLocationActivity
+import sg.misarex.sgbustime.model.BaseResponse
+import sg.misarex.sgbustime.model.BusStop
+import sg.misarex.sgbustime.model.Paginator
 import sg.misarex.sgbustime.service.FetchAddressIntentService
 
 /** Play services present. */
@@ -80,3 +95,24 @@ fun idleUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 }
+
+/** A server on the port that the app's settings name, answering each request with answer. */
+fun serve(answer: (RecordedRequest) -> MockResponse): MockWebServer = MockWebServer().apply {
+    dispatcher = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest) = answer(request)
+    }
+    start(HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.bus_stop_api_url)).port())
+}
+
+fun json(body: Any): MockResponse = MockResponse().setHeader("Content-Type", "application/json").setBody(Gson().toJson(body))
+
+fun busStop(code: String, latitude: Double, longitude: Double, vararg services: String) =
+    BusStop(code, code, "Road $code", "Stop $code", services.toList(), latitude, longitude, null, null)
+
+fun page(busStops: List<BusStop>, nextPage: Boolean = false) = BaseResponse(busStops, Paginator(nextPage = nextPage))
+
+/** The text of the snackbar on screen, if one shows. */
+fun snackbarText(activity: Activity): String? = activity.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
+
+/** Runs a database call off the main thread, as Room asks. */
+fun <T> offMainThread(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
