@@ -8,6 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
+import sg.misarex.sgbustime.model.BusRoute
+import sg.misarex.sgbustime.model.BusStop
+import sg.misarex.sgbustime.model.database.AppDatabase
 import sg.misarex.sgbustime.ui.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -16,6 +19,20 @@ class AppStartTest {
     @Test
     fun launcherOpensWithTheAppNameInItsToolbar() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("SG Bus Time", activity.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("SG Bus Time", activity.findViewById<TextView>(R.id.title)!!.text.toString())
+    }
+
+    @Test
+    fun theDatabaseStoresAndReadsBackBusStopsWithTheirServicesAndBusRoutes() {
+        val database = AppDatabase.getAppDataBase()!!
+        val stops = listOf(busStop("53011", 1.3510, 103.8490, "52", "54"), BusStop("2", null, null, null, null, null, null, null, null))
+        val route = BusRoute(1, "52", "SBST", 1, 3, "53011", 2, "0530", "2330", "0530", "2330", "0600", "2330", null, "2026-06-01")
+        offMainThread {
+            database.busStopDao().insertAll(*stops.toTypedArray())
+            database.busRouteDao().insertAll(route)
+        }
+        assertEquals(stops, offMainThread { database.busStopDao().getAll() })
+        assertEquals(listOf(route), offMainThread { database.busRouteDao().getAll() })
+        AppDatabase.destroyDataBase()
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +39,7 @@ class BusStopListTest {
 
     @After
     fun stop() {
-        server.shutdown()
+        if (::server.isInitialized) server.shutdown()
         AppDatabase.destroyDataBase()
     }
 
@@ -132,5 +133,30 @@ class BusStopListTest {
         answerAddress(activity, "1 Bishan Rd, Singapore")
         idleUntil { activity.findViewById<TextView>(R.id.currentLocation)!!.text.isNotEmpty() }
         assertEquals("1 Bishan Rd, Singapore", activity.findViewById<TextView>(R.id.currentLocation)!!.text.toString())
+    }
+
+    @Test
+    fun aNewFixReloadsTheListOnlyWhenItIsMoreThanTenMetresAway() {
+        open { json(page(listOf(busStop("53011", 1.3510, 103.8490)))) }
+        idleUntil { list.childCount == 1 }
+        val client = activity.fusedLocationClient as FakeLocationClient
+
+        client.location = location(1.3510 + 8 / 111_320.0, 103.8480)
+        activity.startLocationUpdates()
+        val settled = System.currentTimeMillis() + 300
+        idleUntil { System.currentTimeMillis() > settled }
+        assertEquals(1, requests.size)
+
+        client.location = location(1.3510 + 15 / 111_320.0, 103.8480)
+        activity.startLocationUpdates()
+        idleUntil { requests.size == 2 }
+        assertEquals(1.3510 + 15 / 111_320.0, lastQuery("latitude")!!.toDouble(), 1e-9)
+    }
+
+    @Test
+    fun busServicesShowOneChildPerServiceLeavingOutBlanks() {
+        val view = BusServicesView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        view.setChildrenText(" 12, ,190 ")
+        assertEquals(listOf("12", "190"), (0 until view.childCount).map { (view.getChildAt(it) as TextView).text.toString() })
     }
 }
