@@ -17,9 +17,10 @@ import sg.misarex.sgbustime.ui.MainActivity
 class AppStartTest {
 
     @Test
-    fun launcherOpensWithTheAppNameInItsToolbar() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("SG Bus Time", activity.findViewById<TextView>(R.id.title)!!.text.toString())
+    fun launcherOpensWithTheAppNameInItsToolbarAndClosesBeforeAnyFix() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals("SG Bus Time", controller.get().findViewById<TextView>(R.id.title)!!.text.toString())
+        controller.pause().stop().destroy()
     }
 
     @Test

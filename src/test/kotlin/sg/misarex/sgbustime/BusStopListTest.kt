@@ -80,11 +80,11 @@ class BusStopListTest {
         }
         idleUntil { list.adapter!!.itemCount == 20 }
 
-        list.scrollToPosition(19)
-        idleUntil { list.adapter!!.itemCount == 23 }
+        list.scrollBy(0, 100_000)
+        idleUntil { requests.size == 2 && list.adapter!!.itemCount == 23 }
         assertEquals("2", lastQuery("page"))
 
-        list.scrollToPosition(22)
+        list.scrollBy(0, 100_000)
         val settled = System.currentTimeMillis() + 300
         idleUntil { System.currentTimeMillis() > settled }
         assertEquals("10023", rowText(22, R.id.busStopCode))
