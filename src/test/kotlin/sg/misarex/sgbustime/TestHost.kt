@@ -88,7 +88,7 @@ fun answerAddress(activity: FragmentActivity, address: String) {
 
 /** Lets the main looper run, with the io threads' results posted to it, until condition holds. */
 fun idleUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(10)

@@ -19,7 +19,7 @@ import sg.misarex.sgbustime.ui.customView.EmptyView
 /**
  * The activity that a view lives in, through the context wrappers around it.
  */
-fun View.getParentActivity(): AppCompatActivity? {
+private fun View.getParentActivity(): AppCompatActivity? {
     var context = this.context
     while (context is ContextWrapper) {
         if (context is AppCompatActivity) return context
