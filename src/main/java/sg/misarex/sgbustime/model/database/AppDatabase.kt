@@ -25,6 +25,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun busRouteDao(): BusRouteDao
 
     companion object {
+        @Volatile
         var INSTANCE: AppDatabase? = null
 
         /**
@@ -33,10 +34,10 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun getAppDataBase(): AppDatabase? {
             if (INSTANCE == null) {
-                // The null check runs outside the lock and is not repeated inside it, so two
-                // threads can each build a database.
+                // The null check is repeated inside the lock, so two threads never each build a
+                // database.
                 synchronized(AppDatabase::class) {
-                    INSTANCE =
+                    if (INSTANCE == null) INSTANCE =
                             Room.databaseBuilder(
                                     AppApplication.appContext,
                                     AppDatabase::class.java,
@@ -48,10 +49,10 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         /**
-         * Only drops the reference; the open database is not closed, and the next call builds a
-         * new one.
+         * Closes the open database and drops the reference; the next call builds a new one.
          */
         fun destroyDataBase() {
+            INSTANCE?.close()
             INSTANCE = null
         }
     }

@@ -92,8 +92,8 @@ class BusStopListViewModel(private val busStopDao: BusStopDao?) : BaseViewModel(
 
 
     private fun nearbyBusStops() {
-        // Each call replaces the stored Disposable without disposing the previous one, so only the
-        // latest is disposed in onCleared.
+        // A newer call disposes the earlier one, so no stale page can arrive after it.
+        if (::subscription.isInitialized) subscription.dispose()
         subscription = busStopRepo.nearbybusStops(
             currentLocation.value?.latitude,
             currentLocation.value?.longitude,
@@ -144,9 +144,9 @@ class BusStopListViewModel(private val busStopDao: BusStopDao?) : BaseViewModel(
             } else {
                 busStops.value = response.data as MutableList<BusStop>
             }
-        } else {
-            // An empty page clears the whole list, even when loading more, so the empty view shows
-            // after onFinish.
+        } else if (!isLoadMore.value!!) {
+            // An empty first page clears the whole list, so the empty view shows after onFinish;
+            // an empty next page keeps the stops already loaded.
             busStops.value = null
         }
 
@@ -154,6 +154,6 @@ class BusStopListViewModel(private val busStopDao: BusStopDao?) : BaseViewModel(
 
     private fun onError(error: Throwable) {
         errorMessage.value = R.string.post_error
-        Log.e("Error Msg", error.localizedMessage)
+        Log.e("Error Msg", error.message.toString())
     }
 }

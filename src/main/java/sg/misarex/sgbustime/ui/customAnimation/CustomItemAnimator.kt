@@ -1,5 +1,6 @@
 package sg.misarex.sgbustime.ui.customAnimation
 
+import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SimpleItemAnimator
@@ -11,6 +12,8 @@ import sg.misarex.sgbustime.utils.ScreenUtil
  * them at once.
  */
 class CustomItemAnimator : SimpleItemAnimator() {
+    private val addAnimations = mutableListOf<RecyclerView.ViewHolder>()
+
     override fun runPendingAnimations() {
 
     }
@@ -25,13 +28,24 @@ class CustomItemAnimator : SimpleItemAnimator() {
         // The offset is one full screen height, so on a 1920 px tall screen the item starts 1920
         // px below its final spot.
         holder.itemView.translationY = height.toFloat()
+        addAnimations.add(holder)
 
         // A decelerate factor of 3 packs most of the 5 second slide into its start, then eases
         // into place.
         holder.itemView.animate().translationY(0f)
             .setInterpolator(DecelerateInterpolator(3f))
             .setDuration(5000L)
-            .setListener(object : AnimatorListenerAdapter() {})
+            .setListener(object : AnimatorListenerAdapter() {
+                // Also runs when endAnimation cancels the slide: the item lands in place and
+                // RecyclerView hears that the add is done.
+                override fun onAnimationEnd(animation: Animator) {
+                    holder.itemView.animate().setListener(null)
+                    holder.itemView.translationY = 0f
+                    addAnimations.remove(holder)
+                    dispatchAddFinished(holder)
+                    if (addAnimations.isEmpty()) dispatchAnimationsFinished()
+                }
+            })
             .start()
 
         // Returning false tells RecyclerView that runPendingAnimations need not be called for this
@@ -61,14 +75,14 @@ class CustomItemAnimator : SimpleItemAnimator() {
     }
 
     override fun endAnimation(item: RecyclerView.ViewHolder) {
-
+        item.itemView.animate().cancel()
     }
 
     override fun endAnimations() {
-
+        addAnimations.toList().forEach { endAnimation(it) }
     }
 
     override fun isRunning(): Boolean {
-        return false
+        return addAnimations.isNotEmpty()
     }
 }
