@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import sg.misarex.sgbustime.BR;
 import sg.misarex.sgbustime.ui.post.PostListViewModel;
 import sg.misarex.sgbustime.utils.BindingAdaptersKt;
 
@@ -77,8 +78,7 @@ public class FragmentPostListBindingImpl extends FragmentPostListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PostListViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class FragmentPostListBindingImpl extends FragmentPostListBinding  {
             // view model can bring a new LiveData and a new adapter.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import sg.misarex.sgbustime.BR;
 import sg.misarex.sgbustime.ui.busStop.BusStopViewModel;
 import sg.misarex.sgbustime.utils.BindingAdaptersKt;
 
@@ -78,8 +79,7 @@ public class ItemBusStopBindingImpl extends ItemBusStopBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BusStopViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ItemBusStopBindingImpl extends ItemBusStopBinding  {
             // A new view model sets 0x20, so all five LiveData registrations are replaced.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

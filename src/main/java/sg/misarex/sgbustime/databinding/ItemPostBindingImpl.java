@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import sg.misarex.sgbustime.BR;
 import sg.misarex.sgbustime.ui.post.PostViewModel;
 import sg.misarex.sgbustime.utils.BindingAdaptersKt;
 
@@ -67,8 +68,7 @@ public class ItemPostBindingImpl extends ItemPostBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PostViewModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemPostBindingImpl extends ItemPostBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import sg.misarex.sgbustime.BR;
 import sg.misarex.sgbustime.R;
 
 /**
@@ -93,9 +94,8 @@ public class LtaBusStopFragmentBindingImpl extends LtaBusStopFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 1 is the id of the viewModel variable; any other id returns false so callers can tell it was
-    // not handled.
-    if (1 == variableId) {
+    // An id other than viewModel returns false so callers can tell it was not handled.
+    if (BR.viewModel == variableId) {
       setViewModel((sg.misarex.sgbustime.ui.busStop.lta.LtaBusStopViewModel) variable);
     }
     else {
@@ -112,7 +112,7 @@ public class LtaBusStopFragmentBindingImpl extends LtaBusStopFragmentBinding {
         // everything.
         mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

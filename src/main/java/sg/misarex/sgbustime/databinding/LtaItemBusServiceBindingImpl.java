@@ -8,6 +8,8 @@ import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import sg.misarex.sgbustime.BR;
+
 /**
  * Dirty bits: 0x1 arrival2, 0x2 arrival, 0x4 arrival3, 0x8 serviceNo, 0x10 model, 0x20 full
  * rebind.
@@ -73,7 +75,7 @@ public class LtaItemBusServiceBindingImpl extends LtaItemBusServiceBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((sg.misarex.sgbustime.ui.busStop.lta.LtaBusServiceViewModel) variable);
     }
     else {
@@ -90,7 +92,7 @@ public class LtaItemBusServiceBindingImpl extends LtaItemBusServiceBinding {
         // re-subscribes every LiveData.
         mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
