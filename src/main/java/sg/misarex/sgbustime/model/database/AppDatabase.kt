@@ -12,6 +12,11 @@ import sg.misarex.sgbustime.model.BusStopDao
 import sg.misarex.sgbustime.model.Post
 import sg.misarex.sgbustime.model.PostDao
 
+/**
+ * Room schema version; bump it whenever an entity changes, or opening an existing database fails.
+ */
+const val VERSION_NUMBER = 4
+
 @Database(
     entities = [Post::class, BusStop::class, BusRoute::class, BusService::class],
     version = VERSION_NUMBER
