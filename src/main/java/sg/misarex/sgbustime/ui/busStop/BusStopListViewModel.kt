@@ -139,7 +139,7 @@ class BusStopListViewModel(private val busStopDao: BusStopDao?) : BaseViewModel(
             // again so its observers hear of them; otherwise the list is replaced, which resets
             // paging results.
             if (busStops.value != null && isLoadMore.value!!) {
-                busStops.value!!.addAll(response.data as MutableList<BusStop>)
+                busStops.value!!.addAll(response.data!!)
                 busStops.value = busStops.value
             } else {
                 busStops.value = response.data as MutableList<BusStop>
